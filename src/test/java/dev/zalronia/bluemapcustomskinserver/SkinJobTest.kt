@@ -1,0 +1,61 @@
+package dev.zalronia.bluemapcustomskinserver
+
+import de.bluecolored.bluemap.api.BlueMapAPI
+import dev.zalronia.bluemapcustomskinserver.config.ConfigManager
+import java.awt.image.BufferedImage
+import java.io.File
+import java.lang.reflect.Proxy
+import java.util.UUID
+import javax.imageio.ImageIO
+import kotlin.io.path.createTempDirectory
+import kotlin.test.Test
+import kotlin.test.assertEquals
+import kotlin.test.assertFalse
+import kotlinx.serialization.json.Json
+import org.junit.jupiter.api.Timeout
+import org.slf4j.Logger
+
+class SkinJobTest {
+    private val config = File("config/bluemapcustomskinserver.json")
+
+    private fun writeConfig(url: String, debug: Boolean) =
+        config.apply { parentFile.mkdirs() }.writeText("""{"customSkinServerUrl":"$url","debug":$debug}""")
+
+    @Test
+    @Timeout(10)
+    fun `the provider gives a known skin and nothing for an unknown player`() {
+        val known = UUID.randomUUID()
+        val folder = createTempDirectory().toFile()
+        ImageIO.write(BufferedImage(64, 32, BufferedImage.TYPE_INT_ARGB), "png", File(folder, "$known.png"))
+        val server = skinserver.start(0, folder)
+        writeConfig("http://127.0.0.1:${server.address.port}/profile/", false)
+        BlueMapCustomSkinServerAddon.onInitialize()
+        val provider = BlueMapAPI().also(BlueMapAPI::enable).plugin.skinProvider
+
+        assertEquals(64 to 32, provider.load(known).get().let { it.width to it.height })
+        assertFalse(provider.load(UUID.randomUUID()).isPresent)
+        server.stop(0)
+    }
+
+    @Test
+    fun `ConfigManager writes and returns the defaults when the file is missing`() {
+        config.delete()
+
+        assertFalse(ConfigManager.read().debug)
+        assertEquals(ConfigManager.read(), Json.decodeFromString(config.readText()))
+    }
+
+    @Test
+    fun `debugMessage logs only with debug on`() {
+        val warnings = mutableListOf<Any>()
+        val logger = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Logger::class.java)) { _, _, args ->
+            warnings += args[0]
+        } as Logger
+        writeConfig("", false)
+        logger.debugMessage("hidden")
+        writeConfig("", true)
+        logger.debugMessage("shown")
+
+        assertEquals(listOf<Any>("\u001b[33mDebug: shown"), warnings)
+    }
+}

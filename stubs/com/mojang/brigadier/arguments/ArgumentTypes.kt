@@ -1,0 +1,33 @@
+// Stand-in for Brigadier's argument types: parse() takes a value off the input, returning the rest.
+package com.mojang.brigadier.arguments
+
+fun interface ArgumentType<T> {
+    fun parse(input: String): Pair<T, String>
+}
+
+private fun <T : Any> wordOf(convert: (String) -> T?) = ArgumentType { input ->
+    val word = input.substringBefore(' ')
+    requireNotNull(convert(word)) { "Invalid value '$word'" } to input.substringAfter(' ', "")
+}
+
+object BoolArgumentType { fun bool() = wordOf(String::toBooleanStrictOrNull) }
+
+object DoubleArgumentType { fun doubleArg() = wordOf(String::toDoubleOrNull) }
+
+object FloatArgumentType { fun floatArg() = wordOf(String::toFloatOrNull) }
+
+object IntegerArgumentType { fun integer() = wordOf(String::toIntOrNull) }
+
+object LongArgumentType { fun longArg() = wordOf(String::toLongOrNull) }
+
+object StringArgumentType {
+    fun word() = wordOf { it }
+
+    // A quoted phrase, or else one word.
+    fun string() = ArgumentType { input ->
+        if (!input.startsWith('"')) word().parse(input)
+        else input.drop(1).let { it.substringBefore('"') to it.substringAfter('"', "") }
+    }
+
+    fun greedyString() = ArgumentType { input -> input to "" }
+}

@@ -1,0 +1,15 @@
+// Stand-in for BlueMap's API: the host enables an instance, which runs the onEnable listeners.
+package de.bluecolored.bluemap.api
+
+import de.bluecolored.bluemap.api.plugin.Plugin
+import java.util.function.Consumer
+
+class BlueMapAPI(val plugin: Plugin = Plugin()) {
+    companion object {
+        private val listeners = mutableListOf<Consumer<BlueMapAPI>>()
+
+        fun onEnable(listener: Consumer<BlueMapAPI>) = listeners.add(listener)
+
+        fun enable(api: BlueMapAPI) = listeners.forEach { it.accept(api) }
+    }
+}
