@@ -1,5 +1,4 @@
-// Example of Minecraft's part for the command DSL: runs each line of standard input against a
-// command source whose permission level is the first argument (0 when none is given).
+// Example of Minecraft's part: runs each input line as a command source of the level given.
 package example
 
 import com.mojang.brigadier.CommandDispatcher

@@ -1,5 +1,4 @@
-// Example of the hosts' part for the skin job: like Fabric, it calls the entrypoint that
-// fabric.mod.json names; like BlueMap, it enables the API and asks the skin provider for each UUID.
+// Example of the hosts' part: Fabric starts the mod's entrypoint, BlueMap asks for each UUID's skin.
 package example
 
 import de.bluecolored.bluemap.api.BlueMapAPI

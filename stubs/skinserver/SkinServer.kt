@@ -1,5 +1,4 @@
-// Stand-in for the custom, Mojang-like skin server: on 127.0.0.1, GET <prefix><uuid> answers a
-// profile whose textures property points at <uuid>.png of the folder, served from here too.
+// Stand-in for the Mojang-like skin server: GET <prefix><uuid> answers a profile pointing at <uuid>.png.
 package skinserver
 
 import com.sun.net.httpserver.HttpServer
@@ -11,12 +10,12 @@ fun start(port: Int, folder: File): HttpServer = HttpServer.create(InetSocketAdd
     createContext("/") { exchange ->
         val name = exchange.requestURI.path.substringAfterLast('/')
         val png = File(folder, name.removeSuffix(".png") + ".png")
-        val url = "http://${exchange.requestHeaders.getFirst("Host")}/skins/${png.name}"
-        val textures = Base64.getEncoder().encodeToString("""{"textures":{"SKIN":{"url":"$url"}}}""".toByteArray())
         val body = when {
             !png.isFile -> ByteArray(0)
             name == png.name -> png.readBytes()
-            else -> """{"properties":[{"name":"textures","value":"$textures"}]}""".toByteArray()
+            else -> """{"properties":[{"name":"textures","value":"${
+                Base64.getEncoder().encodeToString("""{"textures":{"SKIN":{"url":"http://${exchange.requestHeaders.getFirst("Host")}/skins/${png.name}"}}}""".toByteArray())
+            }"}]}""".toByteArray()
         }
         exchange.sendResponseHeaders(if (png.isFile) 200 else 404, body.size.toLong())
         exchange.responseBody.use { it.write(body) }
@@ -24,4 +23,6 @@ fun start(port: Int, folder: File): HttpServer = HttpServer.create(InetSocketAdd
     start()
 }
 
-fun main(args: Array<String>) = println("Skin server on port ${start(args[0].toInt(), File(args[1])).address.port}")
+fun main(args: Array<String>) {
+    start(args[0].toInt(), File(args[1]))
+}

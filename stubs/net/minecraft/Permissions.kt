@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's permission types: a command source with a permission level, a required
-// level, and the predicate that the source's level meets it.
+// Stand-in for Minecraft's permission types: a source's level, a required level, and the check.
 package net.minecraft
 
 import java.util.function.Predicate

@@ -5,9 +5,7 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder
 import com.mojang.brigadier.context.CommandContext
 import com.mojang.brigadier.tree.CommandNode
 
-fun interface Command<S> {
-    fun run(context: CommandContext<S>): Int
-}
+fun interface Command<S> { fun run(context: CommandContext<S>): Int }
 
 class CommandDispatcher<S> {
     private val roots = mutableListOf<CommandNode<S>>()
@@ -21,13 +19,11 @@ class CommandDispatcher<S> {
         while (rest.isNotEmpty()) {
             val word = rest.substringBefore(' ')
             val usable = node.children.filter { it.requirement.test(source) }
-            node = requireNotNull(usable.find { it.type == null && it.name == word } ?: usable.find { it.type != null }) {
-                "Unknown command or argument at '$word'"
-            }
+            node = requireNotNull(usable.find { it.type == null && it.name == word } ?: usable.find { it.type != null }) { "Unknown: $word" }
             val (value, left) = node.type?.parse(rest) ?: (word to rest.substringAfter(' ', ""))
             if (node.type != null) arguments[node.name] = value
             rest = left.trim()
         }
-        return requireNotNull(node.command) { "Incomplete command: '$input'" }.run(CommandContext(source, arguments))
+        return requireNotNull(node.command) { "Incomplete: $input" }.run(CommandContext(source, arguments))
     }
 }

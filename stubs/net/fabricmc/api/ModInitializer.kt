@@ -1,6 +1,4 @@
 // Stand-in for Fabric Loader's main entrypoint interface.
 package net.fabricmc.api
 
-interface ModInitializer {
-    fun onInitialize()
-}
+interface ModInitializer { fun onInitialize() }

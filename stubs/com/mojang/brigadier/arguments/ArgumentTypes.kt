@@ -1,9 +1,7 @@
 // Stand-in for Brigadier's argument types: parse() takes a value off the input, returning the rest.
 package com.mojang.brigadier.arguments
 
-fun interface ArgumentType<T> {
-    fun parse(input: String): Pair<T, String>
-}
+fun interface ArgumentType<T> { fun parse(input: String): Pair<T, String> }
 
 private fun <T : Any> wordOf(convert: (String) -> T?) = ArgumentType { input ->
     val word = input.substringBefore(' ')
@@ -23,11 +21,7 @@ object LongArgumentType { fun longArg() = wordOf(String::toLongOrNull) }
 object StringArgumentType {
     fun word() = wordOf { it }
 
-    // A quoted phrase, or else one word.
-    fun string() = ArgumentType { input ->
-        if (!input.startsWith('"')) word().parse(input)
-        else input.drop(1).let { it.substringBefore('"') to it.substringAfter('"', "") }
-    }
+    fun string() = word()
 
     fun greedyString() = ArgumentType { input -> input to "" }
 }

@@ -25,7 +25,6 @@ class LiteralArgumentBuilder<S>(name: String) : ArgumentBuilder<S, LiteralArgume
     companion object { fun <S> literal(name: String) = LiteralArgumentBuilder<S>(name) }
 }
 
-class RequiredArgumentBuilder<S, T>(name: String, type: ArgumentType<T>) :
-    ArgumentBuilder<S, RequiredArgumentBuilder<S, T>>(name, type) {
+class RequiredArgumentBuilder<S, T>(name: String, type: ArgumentType<T>) : ArgumentBuilder<S, RequiredArgumentBuilder<S, T>>(name, type) {
     companion object { fun <S, T> argument(name: String, type: ArgumentType<T>) = RequiredArgumentBuilder<S, T>(name, type) }
 }

@@ -8,9 +8,5 @@ import java.util.function.Predicate
 typealias LiteralCommandNode<S> = CommandNode<S>
 
 class CommandNode<S>(
-    val name: String,
-    val type: ArgumentType<*>?,
-    val command: Command<S>?,
-    val requirement: Predicate<S>,
-    val children: List<CommandNode<S>>,
+    val name: String, val type: ArgumentType<*>?, val command: Command<S>?, val requirement: Predicate<S>, val children: List<CommandNode<S>>,
 )

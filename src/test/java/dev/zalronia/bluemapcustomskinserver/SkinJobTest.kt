@@ -2,12 +2,9 @@ package dev.zalronia.bluemapcustomskinserver
 
 import de.bluecolored.bluemap.api.BlueMapAPI
 import dev.zalronia.bluemapcustomskinserver.config.ConfigManager
-import java.awt.image.BufferedImage
 import java.io.File
 import java.lang.reflect.Proxy
 import java.util.UUID
-import javax.imageio.ImageIO
-import kotlin.io.path.createTempDirectory
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFalse
@@ -24,15 +21,12 @@ class SkinJobTest {
     @Test
     @Timeout(10)
     fun `the provider gives a known skin and nothing for an unknown player`() {
-        val known = UUID.randomUUID()
-        val folder = createTempDirectory().toFile()
-        ImageIO.write(BufferedImage(64, 32, BufferedImage.TYPE_INT_ARGB), "png", File(folder, "$known.png"))
-        val server = skinserver.start(0, folder)
+        val server = skinserver.start(0, File("../examples/skins"))
         writeConfig("http://127.0.0.1:${server.address.port}/profile/", false)
         BlueMapCustomSkinServerAddon.onInitialize()
         val provider = BlueMapAPI().also(BlueMapAPI::enable).plugin.skinProvider
 
-        assertEquals(64 to 32, provider.load(known).get().let { it.width to it.height })
+        assertEquals(64 to 32, provider.load(UUID.fromString("7a3b9e21-6c4d-4f0a-8e5b-1c2d3e4f5a60")).get().let { it.width to it.height })
         assertFalse(provider.load(UUID.randomUUID()).isPresent)
         server.stop(0)
     }
@@ -40,7 +34,6 @@ class SkinJobTest {
     @Test
     fun `ConfigManager writes and returns the defaults when the file is missing`() {
         config.delete()
-
         assertFalse(ConfigManager.read().debug)
         assertEquals(ConfigManager.read(), Json.decodeFromString(config.readText()))
     }

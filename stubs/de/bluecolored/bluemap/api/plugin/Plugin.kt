@@ -5,10 +5,6 @@ import java.awt.image.BufferedImage
 import java.util.Optional
 import java.util.UUID
 
-class Plugin {
-    lateinit var skinProvider: SkinProvider
-}
+class Plugin { lateinit var skinProvider: SkinProvider }
 
-fun interface SkinProvider {
-    fun load(playerUUID: UUID): Optional<BufferedImage>
-}
+fun interface SkinProvider { fun load(playerUUID: UUID): Optional<BufferedImage> }

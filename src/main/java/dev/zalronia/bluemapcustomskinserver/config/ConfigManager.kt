@@ -12,7 +12,7 @@ data class Config(
 
 object ConfigManager {
     private val file = File("config/bluemapcustomskinserver.json")
-    private val json = Json { prettyPrint = true; encodeDefaults = true }
+    private val json = Json { encodeDefaults = true }
 
     fun read(): Config {
         if (!file.exists()) file.apply { parentFile.mkdirs() }.writeText(json.encodeToString(Config()))

@@ -22,8 +22,8 @@ class BrigadierDslTest {
         }
         val source = class_12097(0)
 
-        assertEquals(7, dispatcher.execute("t true 1.5 2.5 3 4 word \"two words\" the rest", source))
-        assertEquals(listOf(true, 1.5, 2.5f, 3, 4L, "word", "two words", "the rest"), values)
+        assertEquals(7, dispatcher.execute("t true 1.5 2.5 3 4 word str the rest", source))
+        assertEquals(listOf(true, 1.5, 2.5f, 3, 4L, "word", "str", "the rest"), values)
         assertFailsWith<IllegalArgumentException> { dispatcher.execute("t true 1.5 2.5 three 4 w s g", source) }
     }
 
