@@ -10,11 +10,12 @@ fun start(port: Int, folder: File): HttpServer = HttpServer.create(InetSocketAdd
     createContext("/") { exchange ->
         val name = exchange.requestURI.path.substringAfterLast('/')
         val png = File(folder, name.removeSuffix(".png") + ".png")
+        val url = "http://${exchange.requestHeaders.getFirst("Host")}/skins/${png.name}"
         val body = when {
             !png.isFile -> ByteArray(0)
             name == png.name -> png.readBytes()
             else -> """{"properties":[{"name":"textures","value":"${
-                Base64.getEncoder().encodeToString("""{"textures":{"SKIN":{"url":"http://${exchange.requestHeaders.getFirst("Host")}/skins/${png.name}"}}}""".toByteArray())
+                Base64.getEncoder().encodeToString("""{"textures":{"SKIN":{"url":"$url"}}}""".toByteArray())
             }"}]}""".toByteArray()
         }
         exchange.sendResponseHeaders(if (png.isFile) 200 else 404, body.size.toLong())
