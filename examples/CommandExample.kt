@@ -11,7 +11,6 @@ fun main(args: Array<String>) {
     dispatcher.register {
         rootLiteral("skins") {
             literal("add") { integer("a") { long_("b") { does { println("a".from<Int, class_12097>(it) + "b".from<Long, class_12097>(it)); 1 } } } }
-            literal("say") { greedyString("text") { does { println("text".from<String, class_12097>(it)); 1 } } }
             requiresPermission(class_12090(2)) { literal("reload") { does { println("reloaded"); 1 } } }
         }
     }

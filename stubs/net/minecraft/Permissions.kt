@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's permission types: a source's level, a required level, and the check.
+// Stand-in for Minecraft's permission types.
 package net.minecraft
 
 import java.util.function.Predicate
 
-open class class_12097(val level: Int)
+class class_12097(val level: Int)
 
 class class_12090(val level: Int)
 

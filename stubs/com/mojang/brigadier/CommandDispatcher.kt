@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's dispatcher; execute() does the host's part of running typed input.
+// Stand-in for Brigadier's dispatcher.
 package com.mojang.brigadier
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's argument types: parse() takes a value off the input, returning the rest.
+// Stand-in for Brigadier's argument types: parse() returns the value and the rest.
 package com.mojang.brigadier.arguments
 
 fun interface ArgumentType<T> { fun parse(input: String): Pair<T, String> }
@@ -9,19 +9,12 @@ private fun <T : Any> wordOf(convert: (String) -> T?) = ArgumentType { input ->
 }
 
 object BoolArgumentType { fun bool() = wordOf(String::toBooleanStrictOrNull) }
-
 object DoubleArgumentType { fun doubleArg() = wordOf(String::toDoubleOrNull) }
-
 object FloatArgumentType { fun floatArg() = wordOf(String::toFloatOrNull) }
-
 object IntegerArgumentType { fun integer() = wordOf(String::toIntOrNull) }
-
 object LongArgumentType { fun longArg() = wordOf(String::toLongOrNull) }
-
 object StringArgumentType {
     fun word() = wordOf { it }
-
     fun string() = word()
-
     fun greedyString() = ArgumentType { input -> input to "" }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's builders: then() builds the child node at once.
+// Stand-in for Brigadier's builders.
 package com.mojang.brigadier.builder
 
 import com.mojang.brigadier.Command

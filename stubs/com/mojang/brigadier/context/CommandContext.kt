@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's command context: the source and the parsed argument values.
+// Stand-in for Brigadier's command context.
 package com.mojang.brigadier.context
 
 @Suppress("UNCHECKED_CAST")

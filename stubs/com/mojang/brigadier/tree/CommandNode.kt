@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's command tree nodes; an argument node has a type, a literal none.
+// Stand-in for Brigadier's command tree nodes.
 package com.mojang.brigadier.tree
 
 import com.mojang.brigadier.Command

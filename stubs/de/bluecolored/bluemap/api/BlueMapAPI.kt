@@ -1,4 +1,4 @@
-// Stand-in for BlueMap's API: the host enables an instance, which runs the onEnable listeners.
+// Stand-in for BlueMap's API.
 package de.bluecolored.bluemap.api
 
 import de.bluecolored.bluemap.api.plugin.Plugin

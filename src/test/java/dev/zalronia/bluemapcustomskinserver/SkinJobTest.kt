@@ -1,12 +1,14 @@
 package dev.zalronia.bluemapcustomskinserver
 
 import de.bluecolored.bluemap.api.BlueMapAPI
+import dev.zalronia.bluemapcustomskinserver.api.MojangLikeApi
 import dev.zalronia.bluemapcustomskinserver.config.ConfigManager
 import java.io.File
 import java.lang.reflect.Proxy
 import java.util.UUID
 import kotlin.test.Test
 import kotlin.test.assertEquals
+import kotlin.test.assertFails
 import kotlin.test.assertFalse
 import kotlinx.serialization.json.Json
 import org.junit.jupiter.api.Timeout
@@ -29,6 +31,15 @@ class SkinJobTest {
         assertEquals(64 to 32, provider.load(UUID.fromString("7a3b9e21-6c4d-4f0a-8e5b-1c2d3e4f5a60")).get().let { it.width to it.height })
         assertFalse(provider.load(UUID.randomUUID()).isPresent)
         server.stop(0)
+        // A profile naming a file that is no image, and a profile without textures, fail the skin.
+        val bad = UUID.randomUUID().also { File("$it.png").writeText("""{"properties":[]}""") }
+        skinserver.start(0, File(".")).run {
+            for (path in listOf("p/", "$bad.png?")) {
+                writeConfig("http://127.0.0.1:${address.port}/$path", false)
+                assertFails { MojangLikeApi(bad).getSkin().get() }
+            }
+            stop(0)
+        }
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for BlueMap's plugin API: the skin provider it asks for player skins.
+// Stand-in for BlueMap's plugin API.
 package de.bluecolored.bluemap.api.plugin
 
 import java.awt.image.BufferedImage

@@ -47,7 +47,7 @@ class MojangLikeApi(private val uuid: UUID) {
                 }
 
                 json.decodeFromString<Profile>(body)
-            }.onSuccess {
+            }.mapCatching {
                 // Only the first property named "textures" is used.
                 it.properties.firstOrNull { it.name == "textures" }?.let {
                     // The property value is Base64 of a UTF-8 JSON texture document.
@@ -56,9 +56,9 @@ class MojangLikeApi(private val uuid: UUID) {
                     json.decodeFromString<TextureInfo>(decodedValue).let {
                         BlueMapCustomSkinServerAddon.logger.debugMessage(it.textures.skin.url)
 
-                        future.complete(ImageIO.read(URL(it.textures.skin.url)))
+                        future.complete(ImageIO.read(URL(it.textures.skin.url)) ?: error("Not an image"))
                     }
-                }
+                } ?: error("No textures")
 
                 BlueMapCustomSkinServerAddon.logger.info("Skin loaded successful")
 
