@@ -15,12 +15,10 @@ import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.CompletableFuture
 import javax.imageio.ImageIO
-import kotlin.text.Charsets
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
 class MojangLikeApi(private val uuid: UUID) {
