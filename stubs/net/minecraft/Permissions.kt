@@ -3,7 +3,7 @@ package net.minecraft
 
 import java.util.function.Predicate
 
-class class_12097(val level: Int)
+open class class_12097(val level: Int)
 
 class class_12090(val level: Int)
 
